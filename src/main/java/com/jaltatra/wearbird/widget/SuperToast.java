@@ -44,7 +44,7 @@ public class SuperToast{
 			} else {
 				dialog.setContentView(R.layout.toast_main);
 			}
-			tv_toast = (TextView) dialog
+			tv_toast = dialog
 					.findViewById(R.id.tv_toast);
 			Window mWindow = dialog.getWindow();
 			WindowManager.LayoutParams lp = mWindow.getAttributes();
